@@ -16,6 +16,8 @@ import cn.gundam.sdk.shell.open.UCOrientation;
 import cn.gundam.sdk.shell.param.SDKParams;
 import cn.uc.gamesdk.UCGameSdk;
 
+import com.lanrenia.sdk.market.callback.ExitProvider;
+import com.lanrenia.sdk.market.callback.LoginProvider;
 import com.lantero.common.ExitCallback;
 import com.lantero.common.InitCallback;
 import com.lantero.common.LoginCallback;
@@ -29,7 +31,7 @@ import com.lantero.common.data.IUserInfo;
  * Bridges UC game SDK events to the common callbacks. The callbacks are static, so the most
  * recently stored callback of each kind receives events, whichever instance stored it.
  */
-public class UcSdkApi {
+public class UcSdkApi implements LoginProvider, ExitProvider {
     private static final String TAG = "UcApi";
     private Activity activity;
     private static PayCallback payCallback;
@@ -40,6 +42,8 @@ public class UcSdkApi {
     private static IPayInfo payInfo;
     private boolean accountSwitched = false;
     private String userId;
+    // True from a login success until a logout success.
+    private boolean loggedIn = false;
 
     private final SDKEventReceiver receiver = new SDKEventReceiver() {
 
@@ -59,7 +63,8 @@ public class UcSdkApi {
 
         @Subscribe(event = 4)
         private void onLoginSuccess(String sid) {
-            // Relies on login2 having stored loginCallback before this event arrives.
+            // Relies on login having stored loginCallback before this event arrives.
+            loggedIn = true;
             loginCallback.onSuccess(new IUserInfo("", "", sid));
         }
 
@@ -76,7 +81,7 @@ public class UcSdkApi {
         //channel login and logout out
         @Subscribe(event = 23)
         private void onChannelLogout(String data) {
-            // A channel-side account change is saved here. The next login2 reports this id without
+            // A channel-side account change is saved here. The next login reports this id without
             // calling the SDK, and switchAccount then sends the switch callback.
             userId = data;
             accountSwitched = true;
@@ -113,6 +118,7 @@ public class UcSdkApi {
 
         @Subscribe(event = 13)
         private void onLogoutSuccess() {
+            loggedIn = false;
             logoutCallback.onSuccess();
         }
 
@@ -187,7 +193,14 @@ public class UcSdkApi {
         }
     }
 
-    public void exit2(Activity activity, ExitCallback mExitCallback) {
+    @Override
+    public boolean isExitEnabled() {
+        // The channel shows its own exit dialog.
+        return true;
+    }
+
+    @Override
+    public void exit(Activity activity, ExitCallback mExitCallback) {
         exitCallback = mExitCallback;
         try {
             // Exceptions are ignored, so exitCallback is never called when exit fails to start.
@@ -196,9 +209,16 @@ public class UcSdkApi {
         }
     }
 
-    public void login2(Activity mActivity, LoginCallback callback) {
+    @Override
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    @Override
+    public void login(Activity mActivity, LoginCallback callback) {
         // channel login check
         if (!TextUtils.isEmpty(userId) && accountSwitched) {
+            loggedIn = true;
             callback.onSuccess(new IUserInfo("", "", userId));
 
             this.userId = null;
@@ -214,6 +234,11 @@ public class UcSdkApi {
         } catch (AliLackActivityException e) {
             callback.onFaild(-2, "activity为空");
         }
+    }
+
+    @Override
+    public void logout(LogoutCallback callback) {
+        logout2(activity, callback);
     }
 
     // 登出方法

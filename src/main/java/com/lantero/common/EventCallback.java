@@ -1,0 +1,7 @@
+package com.lantero.common;
+
+public interface EventCallback {
+    void onSuccess();
+
+    void onFailed();
+}

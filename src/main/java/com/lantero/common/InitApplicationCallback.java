@@ -1,0 +1,7 @@
+package com.lantero.common;
+
+public interface InitApplicationCallback {
+    void onFaild(int resultCode, String msg);
+
+    void onSuccess();
+}

@@ -1,0 +1,7 @@
+package com.lantero.common;
+
+public interface InitCallback {
+    void onFaild(int code, String message);
+
+    void onSuccess();
+}

@@ -1,0 +1,9 @@
+package com.lantero.common;
+
+import com.lantero.common.data.IPayInfo;
+
+public interface PayCallback {
+    void onFaild(int code, String errMsg);
+
+    void onSuccess(IPayInfo info);
+}

@@ -1,0 +1,31 @@
+package com.lantero.common.data;
+
+public class IPayInfo {
+    private final String productId;
+    private final String cpOrderId;
+    private final String productName;
+    private final String extension;
+
+    public IPayInfo(String productId, String cpOrderId, String productName, String extension) {
+        this.productId = productId;
+        this.cpOrderId = cpOrderId;
+        this.productName = productName;
+        this.extension = extension;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getCpOrderId() {
+        return cpOrderId;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+}
