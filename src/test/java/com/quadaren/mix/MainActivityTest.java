@@ -1,7 +1,7 @@
 package com.quadaren.mix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,7 +186,7 @@ public class MainActivityTest {
         idle();
         assertTrue(channelLogged("submitRoleData"));
         assertTrue(channelLogged("roleId=r42"));
-        assertTrue(!channelLogged("switchAccountCallback"));
+        assertFalse(channelLogged("switchAccountCallback"));
     }
 
     @Test
