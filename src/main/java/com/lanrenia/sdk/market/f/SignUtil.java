@@ -63,9 +63,10 @@ public class SignUtil {
                     o.append(map.get(list.get(i)));
                 }
             }
+            // Logged before the key is appended, so the key never reaches the log.
+            Logger.log("MD5 before:"+o);
             o.append(key);
             Logger.log("MD5 keys:"+list);
-            Logger.log("MD5 before:"+o);
             Logger.log("MD5 after:"+ HashUtil.hash(o.toString()));
             return HashUtil.hash(o.toString());
         } else {

@@ -203,9 +203,10 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
     public void exit(Activity activity, ExitCallback mExitCallback) {
         exitCallback = mExitCallback;
         try {
-            // Exceptions are ignored, so exitCallback is never called when exit fails to start.
             UCGameSdk.defaultSdk().exit(activity, null);
-        } catch (AliNotInitException | AliLackActivityException ignored) {
+        } catch (AliNotInitException | AliLackActivityException e) {
+            // With no channel exit dialog to show, the exit finishes right away.
+            mExitCallback.exitFinish();
         }
     }
 

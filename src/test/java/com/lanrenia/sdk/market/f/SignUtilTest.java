@@ -1,12 +1,14 @@
 package com.lanrenia.sdk.market.f;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +40,9 @@ public class SignUtilTest {
         map.put("a", "1");
         map.put("c", 3);
         assertEquals(md5("123" + KEY), SignUtil.signParams(map));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(KEY));
+        }
     }
 
     @Test
