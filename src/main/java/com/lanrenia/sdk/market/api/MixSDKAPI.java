@@ -24,9 +24,6 @@ import com.lanrenia.sdk.market.data.model.OrderInfo;
 import com.lanrenia.sdk.market.f.SignUtil;
 import com.lanrenia.sdk.market.g.UcSdkApi;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import cn.gundam.sdk.shell.param.SDKParams;
 
 /**
@@ -88,17 +85,13 @@ public class MixSDKAPI {
 
     public void pay(Activity activity, GameRoleInfo roleInfo, OrderInfo orderInfo, PayCallback callback) {
         String callbackInfo = orderInfo.getProductID();
-        Map<String, Object> payParams = new HashMap<>();
-        payParams.put("amount", String.valueOf(orderInfo.getAmount()));
-        payParams.put("cpOrderId", orderInfo.getCPOrderID());
-        payParams.put("accountId", roleInfo.getUserId());
-        payParams.put("callbackInfo", callbackInfo);
-
         SDKParams sdkParams = new SDKParams();
-        for (Map.Entry<String, Object> entry : payParams.entrySet()) {
-            sdkParams.put(entry.getKey(), entry.getValue());
-        }
-        sdkParams.put("sign", SignUtil.signParams(payParams));
+        sdkParams.put("amount", String.valueOf(orderInfo.getAmount()));
+        sdkParams.put("cpOrderId", orderInfo.getCPOrderID());
+        sdkParams.put("accountId", roleInfo.getUserId());
+        sdkParams.put("callbackInfo", callbackInfo);
+        // Signed before "sign" and "signType" are added, so they take no part in it.
+        sdkParams.put("sign", SignUtil.signParams(sdkParams));
         sdkParams.put("signType", "MD5");
 
         IPayInfo payInfo = new IPayInfo(orderInfo.getProductID(), orderInfo.getCPOrderID(), orderInfo.getProductName(), callbackInfo);
