@@ -95,7 +95,7 @@ public class MixSDKAPI {
         sdkParams.put("signType", "MD5");
 
         IPayInfo payInfo = new IPayInfo(orderInfo.getProductID(), orderInfo.getCPOrderID(), orderInfo.getProductName(), callbackInfo);
-        ucSdkApi.pay2(activity, sdkParams, payInfo, callback);
+        ucSdkApi.pay(activity, sdkParams, payInfo, callback);
     }
 
     public void setGameRoleInfo(GameRoleInfo roleInfo) {
@@ -106,7 +106,7 @@ public class MixSDKAPI {
         sdkParams.put("roleCTime", (long) roleInfo.getGameRoleCTime());
         sdkParams.put("zoneId", roleInfo.getServerID());
         sdkParams.put("zoneName", roleInfo.getServerName());
-        ucSdkApi.submitRoleData2(activity, sdkParams);
+        ucSdkApi.submitRoleData(activity, sdkParams);
         ucSdkApi.switchAccount(activity, sdkParams);
     }
 

@@ -103,7 +103,7 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
         @Subscribe(event = 8)
         private void onPayResult(OrderInfo orderInfo) {
             if (orderInfo != null) {
-                // Success reports the IPayInfo stored by pay2, not the SDK's order. A null order
+                // Success reports the IPayInfo stored by pay, not the SDK's order. A null order
                 // counts as failure.
                 payCallback.onSuccess(payInfo);
             } else {
@@ -163,7 +163,7 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
     }
 
     //角色信息上报
-    public void submitRoleData2(Activity activity, SDKParams sdkParams) {
+    public void submitRoleData(Activity activity, SDKParams sdkParams) {
         try {
             UCGameSdk.defaultSdk().submitRoleData(activity, sdkParams);
         } catch (IllegalArgumentException e) {
@@ -175,9 +175,9 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
         }
     }
 
-    public void pay2(Activity activity, SDKParams mSDKParams, IPayInfo mPayInfo, PayCallback mPayCallback) {
+    public void pay(Activity activity, SDKParams mSDKParams, IPayInfo mPayInfo, PayCallback mPayCallback) {
 
-        // Stored before pay() so the result event can find them; a second pay2 before the result
+        // Stored before the SDK's pay() so the result event can find them; a second pay before the result
         // replaces them.
         payCallback = mPayCallback;
         payInfo = mPayInfo;
@@ -239,11 +239,11 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
 
     @Override
     public void logout(LogoutCallback callback) {
-        logout2(activity, callback);
+        logout(activity, callback);
     }
 
     // 登出方法
-    public void logout2(Activity activity, LogoutCallback mLogoutCallback) {
+    public void logout(Activity activity, LogoutCallback mLogoutCallback) {
         logoutCallback = mLogoutCallback;
 
         try {
