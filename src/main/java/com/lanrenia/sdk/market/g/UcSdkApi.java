@@ -136,17 +136,17 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
         UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
     }
 
-    public void init(final Activity mActivity, int mGameId, InitCallback callback) {
-        activity = mActivity;
+    public void init(final Activity activity, int gameId, InitCallback callback) {
+        this.activity = activity;
         // Registered before initSdk so the init success and failure events reach initCallback.
         UCGameSdk.defaultSdk().registerSDKEventReceiver(receiver);
         initCallback = callback;
 
         ParamInfo gameParamInfo = new ParamInfo();
-        gameParamInfo.setGameId(mGameId);
+        gameParamInfo.setGameId(gameId);
         // Only SCREEN_ORIENTATION_LANDSCAPE maps to landscape; every other requested orientation,
         // including sensor landscape, is sent as portrait.
-        gameParamInfo.setOrientation(mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        gameParamInfo.setOrientation(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 ? UCOrientation.LANDSCAPE : UCOrientation.PORTRAIT);
 
         SDKParams sdkParams = new SDKParams();
@@ -155,7 +155,7 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
         sdkParams.put("game_had_request_permission", true);// 已自行处理好权限申请。
 
         try {
-            UCGameSdk.defaultSdk().initSdk(mActivity, sdkParams);
+            UCGameSdk.defaultSdk().initSdk(activity, sdkParams);
         } catch (AliLackActivityException e) {
             e.printStackTrace();
             initCallback.onFaild(-2, "初始化异常");
@@ -175,21 +175,21 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
         }
     }
 
-    public void pay(Activity activity, SDKParams mSDKParams, IPayInfo mPayInfo, PayCallback mPayCallback) {
+    public void pay(Activity activity, SDKParams sdkParams, IPayInfo info, PayCallback callback) {
 
         // Stored before the SDK's pay() so the result event can find them; a second pay before the result
         // replaces them.
-        payCallback = mPayCallback;
-        payInfo = mPayInfo;
+        payCallback = callback;
+        payInfo = info;
 
         try {
-            UCGameSdk.defaultSdk().pay(activity, mSDKParams);
+            UCGameSdk.defaultSdk().pay(activity, sdkParams);
         } catch (IllegalArgumentException e) {
-            mPayCallback.onFaild(-2, "传\u2f0a参数错误异常");
+            callback.onFaild(-2, "传\u2f0a参数错误异常");
         } catch (AliNotInitException e) {
-            mPayCallback.onFaild(-2, "未初始化或正在初始化时");
+            callback.onFaild(-2, "未初始化或正在初始化时");
         } catch (AliLackActivityException e) {
-            mPayCallback.onFaild(-2, "activity为空");
+            callback.onFaild(-2, "activity为空");
         }
     }
 
@@ -200,13 +200,13 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
     }
 
     @Override
-    public void exit(Activity activity, ExitCallback mExitCallback) {
-        exitCallback = mExitCallback;
+    public void exit(Activity activity, ExitCallback callback) {
+        exitCallback = callback;
         try {
             UCGameSdk.defaultSdk().exit(activity, null);
         } catch (AliNotInitException | AliLackActivityException e) {
             // With no channel exit dialog to show, the exit finishes right away.
-            mExitCallback.exitFinish();
+            callback.exitFinish();
         }
     }
 
@@ -216,7 +216,7 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
     }
 
     @Override
-    public void login(Activity mActivity, LoginCallback callback) {
+    public void login(Activity activity, LoginCallback callback) {
         // channel login check
         if (!TextUtils.isEmpty(userId) && accountSwitched) {
             loggedIn = true;
@@ -229,7 +229,7 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
         // Set before login() so events 4 and 5 reach this caller.
         loginCallback = callback;
         try {
-            UCGameSdk.defaultSdk().login(mActivity, null);
+            UCGameSdk.defaultSdk().login(activity, null);
         } catch (AliNotInitException e) {
             callback.onFaild(-2, "初始化异常");
         } catch (AliLackActivityException e) {
@@ -243,8 +243,8 @@ public class UcSdkApi implements LoginProvider, ExitProvider {
     }
 
     // 登出方法
-    public void logout(Activity activity, LogoutCallback mLogoutCallback) {
-        logoutCallback = mLogoutCallback;
+    public void logout(Activity activity, LogoutCallback callback) {
+        logoutCallback = callback;
 
         try {
             UCGameSdk.defaultSdk().logout(activity, null);
