@@ -48,7 +48,7 @@ public class MainActivity extends UnityPlayerActivity {
                 // Runs on the UI thread; any result comes back later through the callbacks below.
                 mMixSDKAPI.init(getmActivity(), new InitCallback() {
                     @Override
-                    public void onFaild(int i, String message) {
+                    public void onFaild(int code, String message) {
                         Log.i("Unity", "SDKInit onFaild");
                         if (m_CallBackInterface != null) {
                             m_CallBackInterface.Failure(100, "");
@@ -85,13 +85,13 @@ public class MainActivity extends UnityPlayerActivity {
             public void run() {
                 mMixSDKAPI.login(new LoginCallback() {
                     @Override
-                    public void onFaild(int i, String errMsg) {
+                    public void onFaild(int code, String errMsg) {
                         Log.i("Unity", "SDKLogin onFaild");
 
                         if (m_CallBackInterface != null) {
                             // The failure parameter is "code_message", for example "-1_timeout".
                             // Logout (400) and pay (600) use the same format.
-                            m_CallBackInterface.Failure(300, i + "_" + errMsg);
+                            m_CallBackInterface.Failure(300, code + "_" + errMsg);
                         }
                     }
 
@@ -180,7 +180,7 @@ public class MainActivity extends UnityPlayerActivity {
                     gameRoleInfo.setGameRoleName(roleInfo.getString("GameRoleName"));
                     gameRoleInfo.setGameRoleID(roleInfo.getString("GameRoleID"));
                     gameRoleInfo.setChapter(roleInfo.getString("Chapter"));
-                    gameRoleInfo.setnGameRolePower(roleInfo.getInt("GameRolePower"));
+                    gameRoleInfo.setGameRolePower(roleInfo.getInt("GameRolePower"));
                     gameRoleInfo.setGameRoleLevel(roleInfo.getInt("GameRoleLevel"));
                     gameRoleInfo.setVipLevel(roleInfo.getInt("vipLevel"));
                     gameRoleInfo.setBalance(roleInfo.getString("balance"));
@@ -208,10 +208,10 @@ public class MainActivity extends UnityPlayerActivity {
                     // Extension.
                     mMixSDKAPI.pay(getmActivity(), gameRoleInfo, order, new PayCallback() {
                         @Override
-                        public void onFaild(int i, String s) {
+                        public void onFaild(int code, String errMsg) {
 
                             if (m_CallBackInterface != null) {
-                                m_CallBackInterface.Failure(600, i + "_" + s);
+                                m_CallBackInterface.Failure(600, code + "_" + errMsg);
                             }
                         }
 
@@ -255,7 +255,7 @@ public class MainActivity extends UnityPlayerActivity {
             roleInfo.setGameRoleName(jsonObject.getString("GameRoleName"));
             roleInfo.setGameRoleID(jsonObject.getString("GameRoleID"));
             roleInfo.setGameRoleLevel(jsonObject.getInt("GameRoleLevel"));
-            roleInfo.setnGameRolePower(jsonObject.getInt("GameRolePower"));
+            roleInfo.setGameRolePower(jsonObject.getInt("GameRolePower"));
             roleInfo.setChapter(jsonObject.getString("Chapter"));
             roleInfo.setGameRoleCTime(jsonObject.getInt("GameRoleCTime"));
 

@@ -60,7 +60,7 @@ public class GameRoleInfo {
         this.chapter = chapter;
     }
 
-    public void setnGameRolePower(int gameRolePower) {
+    public void setGameRolePower(int gameRolePower) {
         this.gameRolePower = gameRolePower;
     }
 
