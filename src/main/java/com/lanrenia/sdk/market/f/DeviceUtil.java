@@ -99,7 +99,7 @@ public class DeviceUtil {
         StringBuilder hexValue = new StringBuilder();
         for (byte md5Byte : md5Bytes) {
             // Java bytes are signed, so the mask maps -1 to 255 ("ff").
-            int val = ((int) md5Byte) & 0xff;
+            int val = md5Byte & 0xff;
             // Pads values below 16, e.g. 0x0a becomes "0a", so the digest is always 32 hex
             // characters.
             if (val <= 0xf) {
@@ -107,7 +107,7 @@ public class DeviceUtil {
             }
             hexValue.append(Integer.toHexString(val));
         }
-        return new StringBuilder(hexValue.toString().toUpperCase()).toString();
+        return hexValue.toString().toUpperCase();
     }
 
     public static String getImei(Context context) {
