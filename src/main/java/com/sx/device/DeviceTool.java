@@ -91,7 +91,7 @@ public class DeviceTool {
     public String getAndroidID(Context baseActivity) {
         String androidID = null == baseActivity
                 ? ""
-                : Settings.Secure.getString(baseActivity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+                : Settings.Secure.getString(baseActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (!TextUtils.isEmpty(androidID)) {
             if (INVALID_ANDROID_ID.equals(androidID)) {
                 androidID = "";
@@ -109,10 +109,10 @@ public class DeviceTool {
         try {
             // SDK 24 and below read ro.serialno through SystemProperties, 25 to 27 read
             // Build.SERIAL, and 28 and up call Build.getSerial, which needs READ_PHONE_STATE.
-            if (android.os.Build.VERSION.SDK_INT < 28) {
-                if (android.os.Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     Log.i("Unity", "getSerialNo 2");
-                    serial = android.os.Build.SERIAL;
+                    serial = Build.SERIAL;
                 } else {
                     Log.i("Unity", "getSerialNo 3");
                     //通过 SystemProperties 读取 ro.serialno
