@@ -35,7 +35,7 @@ public class SignUtil {
      */
     public static String signParams(Map<String, Object> map) {
         // Empty exclusion list: every value takes part in the signature.
-        return SignUtil.hashSortedParams(map, AppConfig.getKey(), new ArrayList() /*excepts*/);
+        return SignUtil.hashSortedParams(map, AppConfig.getKey(), new ArrayList<>() /*excepts*/);
 
     }
 
@@ -46,11 +46,11 @@ public class SignUtil {
      */
     public static String hashSortedParams(Map<String, Object> map, String key, List<String> excepts) {
 
-        StringBuilder o = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         // A null or empty map yields null, not a hash of the key alone.
         if (map != null && map.size() > 0) {
             Set<String> keys = map.keySet();
-            List<? extends String> list = new ArrayList<>(keys);
+            List<String> list = new ArrayList<>(keys);
 
             // Sorting keys makes the result independent of map iteration order. Only values are
             // joined, with no keys or separators, then the key is appended: {b:"2", a:"1"} with
@@ -60,15 +60,15 @@ public class SignUtil {
             for (int i = 0; i < list.size(); i++) {
                 if (!excepts.contains(list.get(i))) {
                     // A null value appends "null".
-                    o.append(map.get(list.get(i)));
+                    text.append(map.get(list.get(i)));
                 }
             }
             // Logged before the key is appended, so the key never reaches the log.
-            Logger.log("MD5 before:"+o);
-            o.append(key);
+            Logger.log("MD5 before:"+text);
+            text.append(key);
             Logger.log("MD5 keys:"+list);
-            Logger.log("MD5 after:"+ HashUtil.hash(o.toString()));
-            return HashUtil.hash(o.toString());
+            Logger.log("MD5 after:"+ HashUtil.hash(text.toString()));
+            return HashUtil.hash(text.toString());
         } else {
             return null;
         }
@@ -99,9 +99,9 @@ public class SignUtil {
                 }
             } else if (jsonStr.charAt(0) == '{') {
                 JSONObject json = new JSONObject(jsonStr);
-                Iterator<?> iterator = json.keys();
+                Iterator<String> iterator = json.keys();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     Object jsonObj = json.get(key);
                     if (jsonObj instanceof JSONArray || jsonObj instanceof JSONObject) {
                         map.put(key, parseJson(jsonObj.toString().trim()));
